@@ -75,6 +75,13 @@ public class bangfootball extends UtilActivity {
 		Log.d(TAG, "Init AdMob Android");
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (adView != null)
+			adView.destroy();
+		super.onDestroy();
+	}
+
 	/**
 	 * Obtention du chemin pour la sauvegarde des données du jeu
 	 * 

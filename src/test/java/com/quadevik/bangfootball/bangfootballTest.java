@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
@@ -57,6 +58,16 @@ public class bangfootballTest {
 		assertTrue(banner instanceof AdView);
 		assertEquals(0, banner.getTop());
 		assertEquals(Math.round(50 * activity.getResources().getDisplayMetrics().density), banner.getHeight());
+	}
+
+	@Test
+	public void finishingDestroysBanner() {
+		ActivityController<bangfootball> controller = Robolectric.buildActivity(bangfootball.class).setup();
+		activity = controller.get();
+		View banner = bannerLayout().getChildAt(0);
+		assertNotNull(banner.getBackground());
+		controller.pause().stop().destroy();
+		assertNull(banner.getBackground());
 	}
 
 	@Test

@@ -25,6 +25,11 @@ public class AdView extends View {
 		setBackgroundColor(Color.YELLOW);
 	}
 
+	public void destroy() {
+		// Releases the loaded ad
+		setBackground(null);
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// A banner is 50 dp high

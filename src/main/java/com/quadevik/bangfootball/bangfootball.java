@@ -203,14 +203,14 @@ public class bangfootball extends UtilActivity {
 	public static void shareLink(final String url) {
 		context.runOnUiThread(new Runnable() {
 			public void run() {
-				Intent Int = new Intent(Intent.ACTION_SEND);
-				Int.setType("text/plain");
-				Int.putExtra(Intent.EXTRA_SUBJECT, "Share Funny Games");
-				Int.putExtra(Intent.EXTRA_TEXT,
+				Intent intent = new Intent(Intent.ACTION_SEND);
+				intent.setType("text/plain");
+				intent.putExtra(Intent.EXTRA_SUBJECT, "Share Funny Games");
+				intent.putExtra(Intent.EXTRA_TEXT,
 						String.format("This game is funny ! %s", url));
-				Int.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-				context.startActivity(Intent.createChooser(Int, "share"));
+				context.startActivity(Intent.createChooser(intent, "share"));
 			}
 		});
 	}
